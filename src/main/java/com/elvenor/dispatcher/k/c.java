@@ -1,0 +1,45 @@
+package com.elvenor.dispatcher.k;
+
+import com.elvenor.dispatcher.AppSettings;
+import com.elvenor.dispatcher.k.a.a;
+
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Date;
+
+/**
+ * The program's log: lines appended, with the date, to the file named by LogFile.
+ */
+public class c {
+	protected static c instance = null;
+	
+	public static c char_() {
+		if (instance == null) {
+			instance = new c();
+		}
+		return instance;
+	}
+	
+	/**
+	 * Returns a new Logging page.
+	 */
+	public a for_() {
+		return new a();
+	}
+	
+	/**
+	 * Nothing is written while LogFile is not set.
+	 */
+	public void log(String line) {
+		Object logFile = AppSettings.getInstance().getMapEntry("LogFile");
+		if (logFile == null || logFile.toString().length() == 0)
+			return;
+		try {
+			FileWriter out = new FileWriter(logFile.toString(), true);
+			out.write(new Date() + " " + line + System.getProperty("line.separator"));
+			out.close();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+	}
+}
