@@ -24,8 +24,8 @@ public class MessageDispatcher {
 	public void a(String from, String device, String to, String subject, String text) {
 		try {
 			String maxLength = setting("MaxLength");
-			if (maxLength.length() > 0 && text.length() > Integer.parseInt(maxLength))
-				text = text.substring(0, Integer.parseInt(maxLength));
+			if (maxLength.length() > 0)
+				text = text.substring(0, Math.min(text.length(), Integer.parseInt(maxLength)));
 			if (device != null) {
 				String number = setting("SmsNumber");
 				sendSms(setting("SmsPort"), number, text);
