@@ -27,8 +27,8 @@ public class SystemSettingDialog extends d {
 	com.elvenor.dispatcher.a.a.a smsPanel = null;
 	
 	/**
-	 * modules is a bitmask of the flags above. defFocus must be a single flag; ALL or any
-	 * combination matches no case and leaves the selection unchanged.
+	 * modules is a bitmask of the flags above. defFocus must be a single flag; ALL, any
+	 * combination or a module left out leaves the selection unchanged.
 	 */
 	public SystemSettingDialog(Frame parent, String title, boolean modal, int modules, int defFocus, boolean disableTestSettings) {
 		super(parent, title, modal, r.goto_);
@@ -68,19 +68,24 @@ public class SystemSettingDialog extends d {
 		
 		switch (defFocus) {
 		case MAIL:
-			else_.setSelectedIndex(1);
+			if (mailPanel != null)
+				else_.setSelectedComponent(mailPanel);
 			break;
 		case LOGGING:
-			else_.setSelectedIndex(0);
+			if (loggingPanel != null)
+				else_.setSelectedComponent(loggingPanel);
 			break;
 		case MISC:
-			else_.setSelectedIndex(2);
+			if (miscPanel != null)
+				else_.setSelectedComponent(miscPanel);
 			break;
 		case TRANSFORMER:
-			else_.setSelectedIndex(3);
+			if (transformerPanel != null)
+				else_.setSelectedComponent(transformerPanel);
 			break;
 		case SMS:
-			else_.setSelectedIndex(4);
+			if (smsPanel != null)
+				else_.setSelectedComponent(smsPanel);
 			break;
 		}
 	}

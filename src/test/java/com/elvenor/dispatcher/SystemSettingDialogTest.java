@@ -62,6 +62,10 @@ public class SystemSettingDialogTest {
 		assertEquals("Outgoing MailServer", dialog.tabs().getTitleAt(dialog.tabs().getSelectedIndex()));
 		assertTrue(dialog.testEnabled());
 		assertFalse(new TestedDialog(SystemSettingDialog.ALL, true).testEnabled());
+		JTabbedPane some = new TestedDialog(SystemSettingDialog.MAIL | SystemSettingDialog.SMS, false).tabs();
+		assertEquals("Outgoing MailServer", some.getTitleAt(some.getSelectedIndex()));
+		some = new TestedDialog(SystemSettingDialog.LOGGING | SystemSettingDialog.MISC, false).tabs();
+		assertEquals("Logging", some.getTitleAt(some.getSelectedIndex()));
 	}
 
 	@Test
