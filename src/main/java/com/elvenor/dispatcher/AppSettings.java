@@ -1,6 +1,6 @@
 package com.elvenor.dispatcher;
 
-import com.elvenor.dispatcher.l.a;
+import com.elvenor.dispatcher.l.PreferenceStore;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -48,29 +48,29 @@ public class AppSettings {
 	}
 	
 	protected void load() {
-		a p = a.a(prefsPath);
+		PreferenceStore p = PreferenceStore.node(prefsPath);
 		
-		autoStartCollector = p.a("AutoStartCollector", true);
-		displayTips = p.a("DisplayTipsOfTheDay", true);
-		failedPageRetry = p.if_("FailedPageMessageRetry", 0);
-		portDetectTimeout = p.if_("PortDetectTimeOut", 5000);
+		autoStartCollector = p.getBoolean("AutoStartCollector", true);
+		displayTips = p.getBoolean("DisplayTipsOfTheDay", true);
+		failedPageRetry = p.getInt("FailedPageMessageRetry", 0);
+		portDetectTimeout = p.getInt("PortDetectTimeOut", 5000);
 		
-		String[] p_keys = p.do__2();
+		String[] p_keys = p.keys();
 		for (int i = 0; i < p_keys.length; i++) {
 			// The "map." prefix is stripped here, so "map.foo" is stored as "foo". save() adds the
 			// prefix back.
 			if (p_keys[i].startsWith("map.")) {
-				mapEntries.put(p_keys[i].substring(4), p.do_(p_keys[i]));
+				mapEntries.put(p_keys[i].substring(4), p.getObject(p_keys[i]));
 			}
 		}
 		
 		loadProxy(p);
 	}
 	
-	protected void loadProxy(a p) {
-		proxyUse = p.a("ProxyUse", false);
-		proxyHost = p.a("ProxyHost", "");
-		proxyPort = p.a("ProxyPort", "");
+	protected void loadProxy(PreferenceStore p) {
+		proxyUse = p.getBoolean("ProxyUse", false);
+		proxyHost = p.getString("ProxyHost", "");
+		proxyPort = p.getString("ProxyPort", "");
 		
 		applyProxySettings();
 	}
@@ -95,12 +95,12 @@ public class AppSettings {
 	 */
 	protected boolean deferSave = false;
 	protected void save() {
-		a p = a.a(prefsPath);
+		PreferenceStore p = PreferenceStore.node(prefsPath);
 		
-		p.if__3("AutoStartCollector", autoStartCollector);
-		p.if__3("DisplayTipsOfTheDay", displayTips);
-		p.a("FailedPageMessageRetry", failedPageRetry);
-		p.a("PortDetectTimeOut", portDetectTimeout);
+		p.putBoolean("AutoStartCollector", autoStartCollector);
+		p.putBoolean("DisplayTipsOfTheDay", displayTips);
+		p.putInt("FailedPageMessageRetry", failedPageRetry);
+		p.putInt("PortDetectTimeOut", portDetectTimeout);
 		
 		Set entries = mapEntries.entrySet();
 		Iterator iter = entries.iterator();
@@ -108,7 +108,7 @@ public class AppSettings {
 			Map.Entry entry = (Map.Entry) iter.next();
 			// A failing entry is printed and skipped, and the remaining entries are still saved.
 			try {
-				p.a("map." + entry.getKey(), entry.getValue());
+				p.putObject("map." + entry.getKey(), entry.getValue());
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -117,13 +117,13 @@ public class AppSettings {
 		saveProxy(p);
 	}
 	
-	protected void saveProxy(a p) {
+	protected void saveProxy(PreferenceStore p) {
 		// Proxy changes take effect only here. Inside a batch they are not applied until
 		// endBatch().
 		applyProxySettings();
-		p.if__3("ProxyUse", proxyUse);
-		p.if__2("ProxyHost", proxyHost);
-		p.if__2("ProxyPort", proxyPort);
+		p.putBoolean("ProxyUse", proxyUse);
+		p.putString("ProxyHost", proxyHost);
+		p.putString("ProxyPort", proxyPort);
 	}
 	
 	public void setAutoStartCollector(boolean autoStartCollector) {

@@ -6,34 +6,34 @@ import java.util.prefs.Preferences;
 /**
  * The preference store: the user preferences node at a path.
  */
-public class a {
+public class PreferenceStore {
 	protected Preferences node;
 	
-	protected a(Preferences node) {
+	protected PreferenceStore(Preferences node) {
 		this.node = node;
 	}
 	
-	public static a a(String path) {
-		return new a(Preferences.userRoot().node(path));
+	public static PreferenceStore node(String path) {
+		return new PreferenceStore(Preferences.userRoot().node(path));
 	}
 	
-	public boolean a(String key, boolean def) {
+	public boolean getBoolean(String key, boolean def) {
 		return node.getBoolean(key, def);
 	}
 	
-	public int if_(String key, int def) {
+	public int getInt(String key, int def) {
 		return node.getInt(key, def);
 	}
 	
-	public String a(String key, String def) {
+	public String getString(String key, String def) {
 		return node.get(key, def);
 	}
 	
-	public Object do_(String key) {
+	public Object getObject(String key) {
 		return node.get(key, null);
 	}
 	
-	public String[] do__2() {
+	public String[] keys() {
 		try {
 			return node.keys();
 		} catch (BackingStoreException ex) {
@@ -42,22 +42,22 @@ public class a {
 		}
 	}
 	
-	public void if__3(String key, boolean value) {
+	public void putBoolean(String key, boolean value) {
 		node.putBoolean(key, value);
 	}
 	
-	public void a(String key, int value) {
+	public void putInt(String key, int value) {
 		node.putInt(key, value);
 	}
 	
-	public void if__2(String key, String value) {
+	public void putString(String key, String value) {
 		node.put(key, value);
 	}
 	
 	/**
 	 * Stores the value's text. A null value throws.
 	 */
-	public void a(String key, Object value) {
+	public void putObject(String key, Object value) {
 		node.put(key, value.toString());
 	}
 }
