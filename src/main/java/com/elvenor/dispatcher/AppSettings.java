@@ -9,12 +9,12 @@ import java.util.Properties;
 import java.util.Set;
 
 public class AppSettings {
-	public final static k_2 app = k_2.byte_();
+	public final static App app = App.getInstance();
 	/**
 	 * The key is the SHARED_PREF_PATH value with ".System" appended, e.g. "base" becomes
 	 * "base.System".
 	 */
-	protected final static String prefsPath = new StringBuffer().append(app.if__2("SHARED_PREF_PATH")).append(".System").toString();
+	protected final static String prefsPath = new StringBuffer().append(app.getProperty("SHARED_PREF_PATH")).append(".System").toString();
 	
 	protected static AppSettings instance = null;
 	

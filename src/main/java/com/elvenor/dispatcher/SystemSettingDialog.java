@@ -9,7 +9,7 @@ import java.awt.Frame;
 import javax.swing.JOptionPane;
 
 public class SystemSettingDialog extends d {
-	public final static k_2 app = k_2.byte_();
+	public final static App app = App.getInstance();
 	/**
 	 * 0x1F is the OR of all five module bits: 0x01|0x02|0x04|0x08|0x10.
 	 */
@@ -98,12 +98,12 @@ public class SystemSettingDialog extends d {
 		if (askRunTest() == true) {
 			if (hasSms() == true) {
 				// the SMS device module is present, so the test goes to the default device
-				app.for_.a("default@UniversalPager", "DEFAULT", null, null, "This is a test message");
+				app.dispatcher.a("default@UniversalPager", "DEFAULT", null, null, "This is a test message");
 			} else {
 				// no SMS device module, so ask for an email address to send the test to
 				String emailAddress = promptForEmail();
 				// Cancelling the email prompt yields null, which is passed on as is.
-				app.for_.a("default@UniversalPager", null, emailAddress, null, "This is a test message");
+				app.dispatcher.a("default@UniversalPager", null, emailAddress, null, "This is a test message");
 			}
 			if (confirmTest() == false) {
 				// user say no

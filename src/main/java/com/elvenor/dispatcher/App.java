@@ -6,28 +6,28 @@ import java.util.Properties;
 /**
  * The application: its settings file, its dispatcher and its start.
  */
-public class k_2 {
-	protected static k_2 instance = null;
+public class App {
+	protected static App instance = null;
 	
 	protected Properties settings = new Properties();
-	public MessageDispatcher for_ = new MessageDispatcher();
+	public MessageDispatcher dispatcher = new MessageDispatcher();
 	
-	protected k_2() {
+	protected App() {
 		try {
-			settings.load(k_2.class.getResourceAsStream("app.properties"));
+			settings.load(App.class.getResourceAsStream("app.properties"));
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
 	}
 	
-	public static k_2 byte_() {
+	public static App getInstance() {
 		if (instance == null) {
-			instance = new k_2();
+			instance = new App();
 		}
 		return instance;
 	}
 	
-	public String if__2(String key) {
+	public String getProperty(String key) {
 		return settings.getProperty(key);
 	}
 	
