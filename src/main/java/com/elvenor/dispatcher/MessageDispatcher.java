@@ -21,7 +21,7 @@ public class MessageDispatcher {
 	 * With a device the message goes to SmsNumber through the SMS device, else it is mailed to
 	 * the given address. A failure is logged, not thrown.
 	 */
-	public void a(String from, String device, String to, String subject, String text) {
+	public void send(String from, String device, String to, String subject, String text) {
 		try {
 			String maxLength = setting("MaxLength");
 			if (maxLength.length() > 0)

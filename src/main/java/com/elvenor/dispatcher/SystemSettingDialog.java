@@ -98,12 +98,12 @@ public class SystemSettingDialog extends d {
 		if (askRunTest() == true) {
 			if (hasSms() == true) {
 				// the SMS device module is present, so the test goes to the default device
-				app.dispatcher.a("default@UniversalPager", "DEFAULT", null, null, "This is a test message");
+				app.dispatcher.send("default@UniversalPager", "DEFAULT", null, null, "This is a test message");
 			} else {
 				// no SMS device module, so ask for an email address to send the test to
 				String emailAddress = promptForEmail();
 				// Cancelling the email prompt yields null, which is passed on as is.
-				app.dispatcher.a("default@UniversalPager", null, emailAddress, null, "This is a test message");
+				app.dispatcher.send("default@UniversalPager", null, emailAddress, null, "This is a test message");
 			}
 			if (confirmTest() == false) {
 				// user say no
