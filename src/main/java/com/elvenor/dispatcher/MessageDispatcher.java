@@ -1,6 +1,6 @@
 package com.elvenor.dispatcher;
 
-import com.elvenor.dispatcher.k.c;
+import com.elvenor.dispatcher.k.Log;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,13 +29,13 @@ public class MessageDispatcher {
 			if (device != null) {
 				String number = setting("SmsNumber");
 				sendSms(setting("SmsPort"), number, text);
-				c.char_().log("SMS sent to " + number + " through " + device + ": " + text);
+				Log.getInstance().log("SMS sent to " + number + " through " + device + ": " + text);
 			} else {
 				sendMail(from, to, subject, text);
-				c.char_().log("Mail sent to " + to + ": " + text);
+				Log.getInstance().log("Mail sent to " + to + ": " + text);
 			}
 		} catch (Exception ex) {
-			c.char_().log("Sending failed: " + ex);
+			Log.getInstance().log("Sending failed: " + ex);
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.elvenor.dispatcher;
 
 import com.elvenor.dispatcher.a.b.a;
 import com.elvenor.dispatcher.gui.d;
-import com.elvenor.dispatcher.k.c;
+import com.elvenor.dispatcher.k.Log;
 
 import java.awt.Frame;
 
@@ -35,7 +35,7 @@ public class SystemSettingDialog extends d {
 
 		// initialize all the sub panels
 		if ((modules & LOGGING) != 0) {
-			loggingPanel = c.char_().for_();
+			loggingPanel = Log.getInstance().createPage();
 			a("Logging", loggingPanel.if__2());
 		}
 		if ((modules & MAIL) != 0) {

@@ -10,12 +10,12 @@ import java.util.Date;
 /**
  * The program's log: lines appended, with the date, to the file named by LogFile.
  */
-public class c {
-	protected static c instance = null;
+public class Log {
+	protected static Log instance = null;
 	
-	public static c char_() {
+	public static Log getInstance() {
 		if (instance == null) {
-			instance = new c();
+			instance = new Log();
 		}
 		return instance;
 	}
@@ -23,7 +23,7 @@ public class c {
 	/**
 	 * Returns a new Logging page.
 	 */
-	public a for_() {
+	public a createPage() {
 		return new a();
 	}
 	
