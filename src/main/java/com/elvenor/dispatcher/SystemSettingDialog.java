@@ -1,14 +1,14 @@
 package com.elvenor.dispatcher;
 
 import com.elvenor.dispatcher.a.b.a;
-import com.elvenor.dispatcher.gui.d;
+import com.elvenor.dispatcher.gui.SettingDialog;
 import com.elvenor.dispatcher.k.Log;
 
 import java.awt.Frame;
 
 import javax.swing.JOptionPane;
 
-public class SystemSettingDialog extends d {
+public class SystemSettingDialog extends SettingDialog {
 	public final static App app = App.getInstance();
 	/**
 	 * 0x1F is the OR of all five module bits: 0x01|0x02|0x04|0x08|0x10.
@@ -36,56 +36,56 @@ public class SystemSettingDialog extends d {
 		// initialize all the sub panels
 		if ((modules & LOGGING) != 0) {
 			loggingPanel = Log.getInstance().createPage();
-			a("Logging", loggingPanel.if__2());
+			addPage("Logging", loggingPanel.getPanel());
 		}
 		if ((modules & MAIL) != 0) {
 			mailPanel = new a();
-			a("Outgoing MailServer", mailPanel.if__2());
+			addPage("Outgoing MailServer", mailPanel.getPanel());
 		}
 		if ((modules & MISC) != 0) {
 			miscPanel = new o();
-			a("Misc", miscPanel.if__2());
+			addPage("Misc", miscPanel.getPanel());
 		}
 		if ((modules & TRANSFORMER) != 0) {
 			transformerPanel = new s();
-			a("Transformer", transformerPanel.if__2());
+			addPage("Transformer", transformerPanel.getPanel());
 		}
 		if ((modules & SMS) != 0) {
 			smsPanel = new com.elvenor.dispatcher.a.a.a();
-			a("SMS device", smsPanel.if__2());
+			addPage("SMS device", smsPanel.getPanel());
 		}
 		
-		super.int_();
+		super.build();
 
 		setSize(358, 326);
 		
 		if (disableTestSettings == true)
-			try_.setEnabled(false);
+			testButton.setEnabled(false);
 		
-		// With else_ null, no initial selection is made.
-		if (else_ == null)
+		// With tabs null, no initial selection is made.
+		if (tabs == null)
 			return;
 		
 		switch (defFocus) {
 		case MAIL:
 			if (mailPanel != null)
-				else_.setSelectedComponent(mailPanel);
+				tabs.setSelectedComponent(mailPanel);
 			break;
 		case LOGGING:
 			if (loggingPanel != null)
-				else_.setSelectedComponent(loggingPanel);
+				tabs.setSelectedComponent(loggingPanel);
 			break;
 		case MISC:
 			if (miscPanel != null)
-				else_.setSelectedComponent(miscPanel);
+				tabs.setSelectedComponent(miscPanel);
 			break;
 		case TRANSFORMER:
 			if (transformerPanel != null)
-				else_.setSelectedComponent(transformerPanel);
+				tabs.setSelectedComponent(transformerPanel);
 			break;
 		case SMS:
 			if (smsPanel != null)
-				else_.setSelectedComponent(smsPanel);
+				tabs.setSelectedComponent(smsPanel);
 			break;
 		}
 	}

@@ -27,10 +27,10 @@ public class SystemSettingDialogTest {
 			super(null, "System Settings", true, modules, MAIL, disableTestSettings);
 		}
 		JTabbedPane tabs() {
-			return else_;
+			return tabs;
 		}
 		boolean testEnabled() {
-			return try_.isEnabled();
+			return testButton.isEnabled();
 		}
 		protected boolean askRunTest() {
 			return true;

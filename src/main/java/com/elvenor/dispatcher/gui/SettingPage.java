@@ -38,7 +38,7 @@ public class SettingPage extends JPanel {
 		grid.add(field);
 	}
 	
-	public SettingPage if__2() {
+	public SettingPage getPanel() {
 		return this;
 	}
 	

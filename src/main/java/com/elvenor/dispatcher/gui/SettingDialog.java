@@ -18,31 +18,31 @@ import javax.swing.JTabbedPane;
  * A settings dialog: its pages, in tabs when there are several, over the buttons OK, Test and
  * Cancel.
  */
-public class d extends JDialog {
-	protected JTabbedPane else_ = null;
-	protected JButton try_ = new JButton("Test");
+public class SettingDialog extends JDialog {
+	protected JTabbedPane tabs = null;
+	protected JButton testButton = new JButton("Test");
 	protected List titles = new ArrayList();
 	protected List pages = new ArrayList();
 	
-	public d(Frame parent, String title, boolean modal, Image icon) {
+	public SettingDialog(Frame parent, String title, boolean modal, Image icon) {
 		super(parent, title, modal);
 		setIconImage(icon);
 	}
 	
-	protected void a(String title, SettingPage page) {
+	protected void addPage(String title, SettingPage page) {
 		titles.add(title);
 		pages.add(page);
 	}
 	
-	protected void int_() {
+	protected void build() {
 		if (pages.size() == 1) {
 			getContentPane().add((SettingPage) pages.get(0), BorderLayout.CENTER);
 		} else {
-			else_ = new JTabbedPane();
+			tabs = new JTabbedPane();
 			for (int i = 0; i < pages.size(); i++) {
-				else_.addTab((String) titles.get(i), (SettingPage) pages.get(i));
+				tabs.addTab((String) titles.get(i), (SettingPage) pages.get(i));
 			}
-			getContentPane().add(else_, BorderLayout.CENTER);
+			getContentPane().add(tabs, BorderLayout.CENTER);
 		}
 		
 		JButton ok = new JButton("OK");
@@ -52,7 +52,7 @@ public class d extends JDialog {
 				dispose();
 			}
 		});
-		try_.addActionListener(new ActionListener() {
+		testButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				savePages();
 				if (runTest() == true)
@@ -68,7 +68,7 @@ public class d extends JDialog {
 		
 		JPanel buttons = new JPanel();
 		buttons.add(ok);
-		buttons.add(try_);
+		buttons.add(testButton);
 		buttons.add(cancel);
 		getContentPane().add(buttons, BorderLayout.SOUTH);
 	}
