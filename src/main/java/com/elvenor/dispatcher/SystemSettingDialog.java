@@ -1,7 +1,9 @@
 package com.elvenor.dispatcher;
 
-import com.elvenor.dispatcher.a.b.a;
+import com.elvenor.dispatcher.a.a.SmsPage;
+import com.elvenor.dispatcher.a.b.MailPage;
 import com.elvenor.dispatcher.gui.SettingDialog;
+import com.elvenor.dispatcher.k.a.LoggingPage;
 import com.elvenor.dispatcher.k.Log;
 
 import java.awt.Frame;
@@ -20,11 +22,11 @@ public class SystemSettingDialog extends SettingDialog {
 	public final static int TRANSFORMER = 0x08;
 	public final static int SMS = 0x10;
 
-	a mailPanel = null;
-	com.elvenor.dispatcher.k.a.a loggingPanel = null;
-	o miscPanel = null;
-	s transformerPanel = null;
-	com.elvenor.dispatcher.a.a.a smsPanel = null;
+	MailPage mailPanel = null;
+	LoggingPage loggingPanel = null;
+	MiscPage miscPanel = null;
+	TransformerPage transformerPanel = null;
+	SmsPage smsPanel = null;
 	
 	/**
 	 * modules is a bitmask of the flags above. defFocus must be a single flag; ALL, any
@@ -39,19 +41,19 @@ public class SystemSettingDialog extends SettingDialog {
 			addPage("Logging", loggingPanel.getPanel());
 		}
 		if ((modules & MAIL) != 0) {
-			mailPanel = new a();
+			mailPanel = new MailPage();
 			addPage("Outgoing MailServer", mailPanel.getPanel());
 		}
 		if ((modules & MISC) != 0) {
-			miscPanel = new o();
+			miscPanel = new MiscPage();
 			addPage("Misc", miscPanel.getPanel());
 		}
 		if ((modules & TRANSFORMER) != 0) {
-			transformerPanel = new s();
+			transformerPanel = new TransformerPage();
 			addPage("Transformer", transformerPanel.getPanel());
 		}
 		if ((modules & SMS) != 0) {
-			smsPanel = new com.elvenor.dispatcher.a.a.a();
+			smsPanel = new SmsPage();
 			addPage("SMS device", smsPanel.getPanel());
 		}
 		

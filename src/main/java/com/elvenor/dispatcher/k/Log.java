@@ -1,7 +1,7 @@
 package com.elvenor.dispatcher.k;
 
 import com.elvenor.dispatcher.AppSettings;
-import com.elvenor.dispatcher.k.a.a;
+import com.elvenor.dispatcher.k.a.LoggingPage;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -23,8 +23,8 @@ public class Log {
 	/**
 	 * Returns a new Logging page.
 	 */
-	public a createPage() {
-		return new a();
+	public LoggingPage createPage() {
+		return new LoggingPage();
 	}
 	
 	/**

@@ -5,8 +5,8 @@ import com.elvenor.dispatcher.gui.SettingPage;
 /**
  * The Logging page.
  */
-public class a extends SettingPage {
-	public a() {
+public class LoggingPage extends SettingPage {
+	public LoggingPage() {
 		super(new String[] { "LogFile" });
 	}
 }

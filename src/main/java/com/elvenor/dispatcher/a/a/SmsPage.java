@@ -5,8 +5,8 @@ import com.elvenor.dispatcher.gui.SettingPage;
 /**
  * The SMS device page.
  */
-public class a extends SettingPage {
-	public a() {
+public class SmsPage extends SettingPage {
+	public SmsPage() {
 		super(new String[] { "SmsPort", "SmsNumber" });
 	}
 }

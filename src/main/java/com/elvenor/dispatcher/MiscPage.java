@@ -10,7 +10,7 @@ import javax.swing.SpinnerNumberModel;
 /**
  * The Misc page: the typed AppSettings settings.
  */
-public class o extends SettingPage {
+public class MiscPage extends SettingPage {
 	protected JCheckBox autoStartCollector = new JCheckBox("", settings.isAutoStartCollector());
 	protected JCheckBox displayTips = new JCheckBox("", settings.isDisplayTips());
 	protected JSpinner failedPageRetry = new JSpinner(new SpinnerNumberModel(settings.getFailedPageRetry(), 0, Integer.MAX_VALUE, 1));
@@ -19,7 +19,7 @@ public class o extends SettingPage {
 	protected JTextField proxyHost = new JTextField(settings.getProxyHost());
 	protected JTextField proxyPort = new JTextField(settings.getProxyPort());
 	
-	public o() {
+	public MiscPage() {
 		super(new String[0]);
 		row("Auto start collector", autoStartCollector);
 		row("Display tips of the day", displayTips);

@@ -5,8 +5,8 @@ import com.elvenor.dispatcher.gui.SettingPage;
 /**
  * The Transformer page.
  */
-public class s extends SettingPage {
-	public s() {
+public class TransformerPage extends SettingPage {
+	public TransformerPage() {
 		super(new String[] { "MaxLength" });
 	}
 }

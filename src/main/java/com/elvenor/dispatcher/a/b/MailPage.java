@@ -5,8 +5,8 @@ import com.elvenor.dispatcher.gui.SettingPage;
 /**
  * The Outgoing MailServer page.
  */
-public class a extends SettingPage {
-	public a() {
+public class MailPage extends SettingPage {
+	public MailPage() {
 		super(new String[] { "MailHost", "MailPort" });
 	}
 }
