@@ -33,7 +33,7 @@ public class SystemSettingDialog extends SettingDialog {
 	 * combination or a module left out leaves the selection unchanged.
 	 */
 	public SystemSettingDialog(Frame parent, String title, boolean modal, int modules, int defFocus, boolean disableTestSettings) {
-		super(parent, title, modal, r.goto_);
+		super(parent, title, modal, Images.SETTINGS);
 
 		// initialize all the sub panels
 		if ((modules & LOGGING) != 0) {

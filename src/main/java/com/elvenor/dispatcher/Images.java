@@ -6,6 +6,6 @@ import java.awt.Toolkit;
 /**
  * The program's images. The System Settings art is missing: settings.png is a blank placeholder.
  */
-public class r {
-	public final static Image goto_ = Toolkit.getDefaultToolkit().getImage(r.class.getResource("settings.png"));
+public class Images {
+	public final static Image SETTINGS = Toolkit.getDefaultToolkit().getImage(Images.class.getResource("settings.png"));
 }
