@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
 
 public class AppSettings {
 	public final static App app = App.getInstance();
@@ -14,7 +13,7 @@ public class AppSettings {
 	 * The key is the SHARED_PREF_PATH value with ".System" appended, e.g. "base" becomes
 	 * "base.System".
 	 */
-	protected final static String prefsPath = new StringBuffer().append(app.getProperty("SHARED_PREF_PATH")).append(".System").toString();
+	protected final static String prefsPath = app.getProperty("SHARED_PREF_PATH") + ".System";
 	
 	protected static AppSettings instance = null;
 	
@@ -102,8 +101,7 @@ public class AppSettings {
 		p.putInt("FailedPageMessageRetry", failedPageRetry);
 		p.putInt("PortDetectTimeOut", portDetectTimeout);
 		
-		Set entries = mapEntries.entrySet();
-		Iterator iter = entries.iterator();
+		Iterator iter = mapEntries.entrySet().iterator();
 		while (iter.hasNext()) {
 			Map.Entry entry = (Map.Entry) iter.next();
 			// A failing entry is printed and skipped, and the remaining entries are still saved.
